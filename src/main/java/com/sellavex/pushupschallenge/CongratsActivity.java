@@ -51,11 +51,13 @@ public class CongratsActivity extends ActionBarActivity
 		c.moveToFirst();
 		while ( !c.isAfterLast() )
 		{
-			// Each row adds its set1, set2 and set3 columns. A row holding 3, 4 and 5 adds 12.
+			// Each row adds its five set columns. A row holding 6, 6, 4, 4 and 6 adds 26.
 			int set1 = c.getShort( c.getColumnIndex( "set1" ) );
 			int set2 = c.getShort( c.getColumnIndex( "set2" ) );
 			int set3 = c.getShort( c.getColumnIndex( "set3" ) );
-			count += ( set1 + set2 + set3 );
+			int set4 = c.getShort( c.getColumnIndex( "set4" ) );
+			int set5 = c.getShort( c.getColumnIndex( "set5" ) );
+			count += ( set1 + set2 + set3 + set4 + set5 );
 			c.moveToNext();
 		}
 		String text = tvTotalReps.getText().toString();

@@ -1,0 +1,43 @@
+package com.sellavex.pushupschallenge;
+
+import static com.sellavex.pushupschallenge.HomeTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.sellavex.utils.SharedPreference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith( RobolectricTestRunner.class )
+public class CongratsTest
+{
+	@Test
+	public void theLastDayOpensCongratsWithAllRepsAndRestartAsksFirst()
+	{
+		Activity home = Launch.launcher();
+		SharedPreference sp = new SharedPreference( home );
+		sp.updateWorkoutDay( 30 );
+		HistoryTest.save( home, 1, 0, 6, 6, 4, 4, 6 );
+		HistoryTest.save( home, 2, 0, 6, 8 );
+		Activity congrats = Launch.next( Launch.launcher() );
+		assertTrue( congrats instanceof CongratsActivity );
+		assertEquals( "Congratulations! Total Reps : 40", text( congrats, R.id.tvTotalReps ) );
+
+		Launch.click( congrats, "History" );
+		assertTrue( Launch.next( congrats ) instanceof History );
+
+		Launch.click( congrats, "Restart" );
+		Launch.answer( "No" );
+		assertEquals( 30, sp.getWorkoutDay() );
+		assertEquals( 2, WorkoutTest.rows( congrats ).length );
+		Launch.click( congrats, "Restart" );
+		Launch.answer( "Yes" );
+		assertEquals( 0, WorkoutTest.rows( congrats ).length );
+		assertTrue( congrats.isFinishing() );
+		assertEquals( "Day 1", text( Launch.next( congrats ), R.id.tvDayCount ) );
+	}
+}
