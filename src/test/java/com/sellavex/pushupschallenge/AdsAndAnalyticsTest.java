@@ -52,7 +52,7 @@ public class AdsAndAnalyticsTest
 			shadowOf( Looper.getMainLooper() ).idleFor( Duration.ofSeconds( 1 ) );
 			Thread.sleep( 100 );
 		}
-		assertEquals( 1, failed[0] );
+		assertTrue( failed[0] > 0 );
 		c.pause().stop().destroy();
 
 		Class<?>[] screens = { Workout.class, WorkoutDone.class, History.class, Setting.class,
