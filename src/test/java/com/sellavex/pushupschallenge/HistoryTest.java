@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +22,7 @@ import java.util.Calendar;
 public class HistoryTest
 {
 	/** Saves a workout as Workout does: the first set inserts the row, later sets update it. */
-	static void save( Context con, int day, long date, int... sets )
+	public static void save( Context con, int day, long date, int... sets )
 	{
 		DataBase db = new DataBase( con );
 		db.open();
@@ -61,8 +60,7 @@ public class HistoryTest
 		Launch.click( home, "History" );
 		history = Launch.next( home );
 		ListView lv = history.findViewById( R.id.lv );
-		ListAdapter rows = lv.getAdapter();
-		assertEquals( 2, rows.getCount() );
+		assertEquals( 2, lv.getAdapter().getCount() );
 		assertEquals( "Day 1 / 05-03-2026 02:07 / Sets : 6, 6, 4, 4, 6 / Total Reps : 26 / ", row( lv, 0 ) );
 		assertEquals( "Day 2 / 05-03-2026 02:07 / Sets : 6, 8 / Total Reps : 14 / ", row( lv, 1 ) );
 

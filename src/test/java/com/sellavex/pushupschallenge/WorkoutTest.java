@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -39,9 +40,9 @@ public class WorkoutTest
 	}
 
 	/** The saved stats rows, each as day, set1 … set5. */
-	static int[][] rows( Activity a )
+	public static int[][] rows( Context con )
 	{
-		DataBase db = new DataBase( a );
+		DataBase db = new DataBase( con );
 		db.open();
 		Cursor c = db.getAllStats();
 		int[][] rows = new int[c.getCount()][];

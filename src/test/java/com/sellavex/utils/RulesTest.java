@@ -1,9 +1,12 @@
 package com.sellavex.utils;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.database.Cursor;
+
+import com.sellavex.pushupschallenge.HistoryTest;
+import com.sellavex.pushupschallenge.WorkoutTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,20 +38,7 @@ public class RulesTest
 	public void updateStatsFillsTheColumnThatCurrentSetNames()
 	{
 		Context app = RuntimeEnvironment.getApplication();
-		DataBase db = new DataBase( app );
-		db.open();
-		long id = db.insertStats( 1, 6, "0" );
-		for ( int set = 1; set <= 4; set++ )
-		{
-			db.updateStats( set, 10 + set, id );
-		}
-		Cursor c = db.getAllStats();
-		c.moveToFirst();
-		assertEquals( "6 11 12 13 14", c.getInt( c.getColumnIndex( DataBase.SET1 ) ) + " "
-				+ c.getInt( c.getColumnIndex( DataBase.SET2 ) ) + " " + c.getInt( c.getColumnIndex( DataBase.SET3 ) )
-				+ " " + c.getInt( c.getColumnIndex( DataBase.SET4 ) ) + " "
-				+ c.getInt( c.getColumnIndex( DataBase.SET5 ) ) );
-		c.close();
-		db.close();
+		HistoryTest.save( app, 1, 0, 6, 11, 12, 13, 14 );
+		assertArrayEquals( new int[] { 1, 6, 11, 12, 13, 14 }, WorkoutTest.rows( app )[0] );
 	}
 }
