@@ -116,6 +116,7 @@ public class MainActivity extends ActionBarActivity
 		Intent i = new Intent( this, CongratsActivity.class );
 		startActivity( i );
 		overridePendingTransition( R.anim.fade_in, R.anim.fade_out );
+		finish();
 	}
 
 	public void invokeStart( View view )

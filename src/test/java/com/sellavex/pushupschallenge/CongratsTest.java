@@ -23,8 +23,12 @@ public class CongratsTest
 		sp.updateWorkoutDay( 30 );
 		HistoryTest.save( home, 1, 0, 6, 6, 4, 4, 6 );
 		HistoryTest.save( home, 2, 0, 6, 8 );
-		Activity congrats = Launch.next( Launch.launcher() );
+		home = Launch.launcher();
+		Activity congrats = Launch.next( home );
 		assertTrue( congrats instanceof CongratsActivity );
+		// Home leaves the stack, so back on this screen leaves the app instead of landing on home,
+		// which would open it again.
+		assertTrue( home.isFinishing() );
 		assertEquals( "Congratulations! Total Reps : 40", text( congrats, R.id.tvTotalReps ) );
 
 		Launch.click( congrats, "History" );
