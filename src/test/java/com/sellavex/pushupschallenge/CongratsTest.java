@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.sellavex.utils.SharedPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith( RobolectricTestRunner.class )
 public class CongratsTest
@@ -18,12 +20,12 @@ public class CongratsTest
 	@Test
 	public void theLastDayOpensCongratsWithAllRepsAndRestartAsksFirst()
 	{
-		Activity home = Launch.launcher();
-		SharedPreference sp = new SharedPreference( home );
+		Context app = RuntimeEnvironment.getApplication();
+		SharedPreference sp = new SharedPreference( app );
 		sp.updateWorkoutDay( 30 );
-		HistoryTest.save( home, 1, 0, 6, 6, 4, 4, 6 );
-		HistoryTest.save( home, 2, 0, 6, 8 );
-		home = Launch.launcher();
+		HistoryTest.save( app, 1, 0, 6, 6, 4, 4, 6 );
+		HistoryTest.save( app, 2, 0, 6, 8 );
+		Activity home = Launch.launcher();
 		Activity congrats = Launch.next( home );
 		assertTrue( congrats instanceof CongratsActivity );
 		// Home leaves the stack, so back on this screen leaves the app instead of landing on home,
