@@ -156,7 +156,7 @@ public class Workout extends ActionBarActivity
 			ct.cancel();
 			Intent i = new Intent( this, WorkoutDone.class );
 			// Sum of all five buttons; for example, 2, 3, 2, 2 and 4 give 13.
-			i.putExtra( "repsCount", getRepsCount() );
+			i.putExtra( Constants.REPS_COUNT, getRepsCount() );
 			startActivity( i );
 			finish();
 			overridePendingTransition( R.anim.fade_in, R.anim.fade_out );

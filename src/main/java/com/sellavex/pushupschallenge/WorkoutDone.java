@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+import com.sellavex.utils.Constants;
 import com.sellavex.utils.LoadAd;
 import com.sellavex.utils.SharedPreference;
 
@@ -55,9 +56,9 @@ public class WorkoutDone extends ActionBarActivity
 	{
 		TextView tvTotalReps = ( TextView ) findViewById( R.id.tvTotalReps );
 		String text = tvTotalReps.getText().toString();
-		// Defaults to 0 when the "repsCount" extra is missing. The number is appended to the
+		// Defaults to 0 when the REPS_COUNT extra is missing. The number is appended to the
 		// layout's label text.
-		int repsCount = getIntent().getIntExtra( "repsCount", 0 );
+		int repsCount = getIntent().getIntExtra( Constants.REPS_COUNT, 0 );
 		text = text + repsCount;
 		tvTotalReps.setText( text );
 	}
