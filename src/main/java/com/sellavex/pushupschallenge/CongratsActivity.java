@@ -52,11 +52,11 @@ public class CongratsActivity extends ActionBarActivity
 		while ( !c.isAfterLast() )
 		{
 			// Each row adds its five set columns. A row holding 6, 6, 4, 4 and 6 adds 26.
-			int set1 = c.getShort( c.getColumnIndex( "set1" ) );
-			int set2 = c.getShort( c.getColumnIndex( "set2" ) );
-			int set3 = c.getShort( c.getColumnIndex( "set3" ) );
-			int set4 = c.getShort( c.getColumnIndex( "set4" ) );
-			int set5 = c.getShort( c.getColumnIndex( "set5" ) );
+			int set1 = c.getShort( c.getColumnIndex( DataBase.SET1 ) );
+			int set2 = c.getShort( c.getColumnIndex( DataBase.SET2 ) );
+			int set3 = c.getShort( c.getColumnIndex( DataBase.SET3 ) );
+			int set4 = c.getShort( c.getColumnIndex( DataBase.SET4 ) );
+			int set5 = c.getShort( c.getColumnIndex( DataBase.SET5 ) );
 			count += ( set1 + set2 + set3 + set4 + set5 );
 			c.moveToNext();
 		}
