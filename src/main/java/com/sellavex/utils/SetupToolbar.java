@@ -25,7 +25,7 @@ public class SetupToolbar {
 	 */
 	public SetupToolbar(Context con) {
 		this.con = con;
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			setTranslucentStatus(true);
 		}
 	}
@@ -37,7 +37,7 @@ public class SetupToolbar {
 	 */
 	public SetupToolbar(Context con, int color) {
 		this.con = con;
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
 			setTranslucentStatus(true);
 
@@ -75,7 +75,7 @@ public class SetupToolbar {
 	/**
 	 * Sets or clears only FLAG_TRANSLUCENT_STATUS and leaves other window flags as they are.
 	 */
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private void setTranslucentStatus(boolean on) {
 		Window win = ((Activity) con).getWindow();
 		WindowManager.LayoutParams winParams = win.getAttributes();
