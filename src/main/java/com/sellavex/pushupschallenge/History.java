@@ -82,7 +82,7 @@ public class History extends ActionBarActivity
 		setSupportActionBar( toolbar );
 		getSupportActionBar().setHomeButtonEnabled( true );
 		getSupportActionBar().setDisplayHomeAsUpEnabled( true );
-		SetupToolbar sb = new SetupToolbar( this, R.color.app_blue );
+		new SetupToolbar( this, R.color.app_blue );
 	}
 
 	@Override

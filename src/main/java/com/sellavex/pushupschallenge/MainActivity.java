@@ -137,7 +137,7 @@ public class MainActivity extends ActionBarActivity
 	{
 		Toolbar toolbar = ( Toolbar ) findViewById( R.id.my_awesome_toolbar );
 		setSupportActionBar( toolbar );
-		SetupToolbar sb = new SetupToolbar( this, R.color.app_blue );
+		new SetupToolbar( this, R.color.app_blue );
 		setTitle( "Pushup Challenge" );
 	}
 

@@ -100,7 +100,7 @@ public class Setting extends ActionBarActivity implements
 		setSupportActionBar( toolbar );
 		getSupportActionBar().setHomeButtonEnabled( true );
 		getSupportActionBar().setDisplayHomeAsUpEnabled( true );
-		SetupToolbar sb = new SetupToolbar( this,R.color.app_blue );
+		new SetupToolbar( this, R.color.app_blue );
 	}
 
 	@Override

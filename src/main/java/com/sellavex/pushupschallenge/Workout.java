@@ -259,7 +259,7 @@ public class Workout extends ActionBarActivity
 		setSupportActionBar( toolbar );
 		getSupportActionBar().setHomeButtonEnabled( true );
 		getSupportActionBar().setDisplayHomeAsUpEnabled( true );
-		SetupToolbar sb = new SetupToolbar( this,R.color.app_blue );
+		new SetupToolbar( this, R.color.app_blue );
 	}
 
 	@Override
