@@ -38,7 +38,4 @@ public class Constants {
 		return sets[day];
 	}
 
-	public Constants() {
-	}
-
 }
